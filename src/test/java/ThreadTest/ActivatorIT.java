@@ -28,13 +28,13 @@ public class ActivatorIT {
 			Bundle bundle = felix.getBundleContext().installBundle(
 					Activator.class.getProtectionDomain().getCodeSource().getLocation().toString());
 			bundle.start();
-			String[] lines = printed.toString().split("\\R");
+			String ended = printed.toString();
+			String[] lines = ended.split("\\R");
 			assertTrue(lines.length > 5);
 			for (int i = 0; i < lines.length - 1; i++)
 				assertEquals(i % 2 == 0 ? "consuming" : "producing", lines[i]);
 			assertEquals("Synchronize test done", lines[lines.length - 1]);
 
-			String ended = printed.toString();
 			Thread.sleep(1500);
 			assertEquals(ended, printed.toString());
 
